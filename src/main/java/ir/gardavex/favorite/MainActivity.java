@@ -1,9 +1,11 @@
 package ir.gardavex.favorite;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -241,6 +243,8 @@ public class MainActivity extends AppCompatActivity {
                 // This replaces the list created in setupViews with the list returned by the
                 // server.
                 imageListSliderMain = response.body();
+                // An error answer has no body, and the slider stays empty.
+                if (imageListSliderMain == null) return;
 
                 for (int i=0;i<imageListSliderMain.size();i++)
                 {
@@ -350,6 +354,7 @@ public class MainActivity extends AppCompatActivity {
             public void onResponse(Call<ArrayList<SuperHeroesModel>> call, Response<ArrayList<SuperHeroesModel>> response)
             {
                 superHeroList = response.body();
+                if (superHeroList == null) return;
                 MainSuperHeroAdapter adapter = new MainSuperHeroAdapter(MainActivity.this,superHeroList);
                 rvSuperHeroList.setAdapter(adapter);
             }
@@ -372,6 +377,7 @@ public class MainActivity extends AppCompatActivity {
             public void onResponse(Call<ArrayList<SuperHeroesModel>> call, Response<ArrayList<SuperHeroesModel>> response)
             {
                 oldHeroList = response.body();
+                if (oldHeroList == null) return;
                 OldSuperHeroAdapter adapter = new OldSuperHeroAdapter(MainActivity.this,oldHeroList);
                 rvOldHeroList.setAdapter(adapter);
             }
@@ -391,9 +397,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ArrayList<CommercialsModel>> call, Response<ArrayList<CommercialsModel>> response)
             {
-                // The adapter is attached only when a response arrives. On failure,
-                // rvCommercialsList has no adapter.
+                // The adapter is attached only when a response with a body arrives. On failure or
+                // an error answer, rvCommercialsList has no adapter.
                 commercialsModels = response.body();
+                if (commercialsModels == null) return;
                 CommercialsAdapter adapter = new CommercialsAdapter(MainActivity.this,commercialsModels);
                 rvCommercialsList.setAdapter(adapter);
             }
@@ -419,9 +426,9 @@ public class MainActivity extends AppCompatActivity {
             {
                 messageVipModel = response.body();
 
-                // An empty title leaves the box untouched: its texts, image and link listener are
-                // not set.
-                if (!messageVipModel.getTitleM().equals(""))
+                // An error answer, or a missing or empty title, leaves the box untouched: its texts,
+                // image and link listener are not set.
+                if (messageVipModel != null && !TextUtils.isEmpty(messageVipModel.getTitleM()))
                 {
                     Picasso.get().load(messageVipModel.getImgM()).into(imgPicMessageVip);
                     txtHeadMessageVip.setText(messageVipModel.getHeadM());
@@ -476,7 +483,7 @@ public class MainActivity extends AppCompatActivity {
             {
                 introModel = response.body();
 
-                if (!introModel.getStatus().equals(""))
+                if (introModel != null && !TextUtils.isEmpty(introModel.getStatus()))
                 {
                     dialogIntro.show();
                 }
@@ -503,7 +510,7 @@ public class MainActivity extends AppCompatActivity {
             {
                 commercialPageModel = response.body();
 
-                if (!commercialPageModel.getTitle().equals(""))
+                if (commercialPageModel != null && !TextUtils.isEmpty(commercialPageModel.getTitle()))
                 {
                     txtTitleComPage.setText(commercialPageModel.getTitle());
                     txtDescComPage.setText(commercialPageModel.getDescription());
@@ -515,9 +522,17 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void onClick(View view) {
 
-                            // The link is read from commercialPageModel at click time.
+                            // The link is read from commercialPageModel at click time. A link that no
+                            // app can open shows a toast instead.
                             Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(commercialPageModel.getLink()));
-                            startActivity(intent);
+                            try
+                            {
+                                startActivity(intent);
+                            }
+                            catch (ActivityNotFoundException e)
+                            {
+                                Toast.makeText(MainActivity.this, "لینکی بارگذاری نشده", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
 

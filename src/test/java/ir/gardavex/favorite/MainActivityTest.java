@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,13 +27,19 @@ import com.google.gson.reflect.TypeToken;
 import com.makeramen.roundedimageview.RoundedDrawable;
 import com.makeramen.roundedimageview.RoundedImageView;
 
+import ir.gardavex.favorite.Adapters.CommercialsAdapter;
+import ir.gardavex.favorite.Adapters.MainSuperHeroAdapter;
+import ir.gardavex.favorite.Adapters.OldSuperHeroAdapter;
 import ir.gardavex.favorite.Adapters.TestOldSuperAdapter;
+import ir.gardavex.favorite.Models.CommercialsModel;
 import ir.gardavex.favorite.Models.SuperHeroesModel;
 import ir.gardavex.favorite.Retrofit.ApiClient;
 
+import java.lang.reflect.Type;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,6 +71,7 @@ public class MainActivityTest {
     private static final String NO_LINK = "لینکی بارگذاری نشده";
 
     private final Map<String, String> answers = new HashMap<>();
+    private int answerStatus = 200;
     private MockWebServer server;
     private MainActivity activity;
 
@@ -82,7 +90,7 @@ public class MainActivityTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String json = answers.get(request.getPath());
-                return json != null ? new MockResponse().setBody(json)
+                return json != null ? new MockResponse().setResponseCode(answerStatus).setBody(json)
                         : new MockResponse().setBody(new Buffer().write(picture));
             }
         });
@@ -137,9 +145,12 @@ public class MainActivityTest {
         return intent.getData();
     }
 
+    private static int shownResource(ImageView view) {
+        return shadowOf(((RoundedDrawable) view.getDrawable()).getSourceBitmap()).getCreatedFromResId();
+    }
+
     private static void assertFromResource(int drawable, RoundedImageView view) {
-        Bitmap shown = ((RoundedDrawable) view.getDrawable()).getSourceBitmap();
-        assertEquals(drawable, shadowOf(shown).getCreatedFromResId());
+        assertEquals(drawable, shownResource(view));
     }
 
     @Test
@@ -295,6 +306,43 @@ public class MainActivityTest {
     }
 
     @Test
+    public void heroWithoutPictureOpensDialogShowingFlag() throws Exception {
+        answers.put("/GetSuperHeroList.php", "[{\"nikName\":\"Nik\",\"fullName\":\"Full Name\",\"imgUrl\":\"\"}]");
+        start();
+        row(loaded(R.id.rv_Main_ListHero), 0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFromResource(R.drawable.iran_flag, dialog.findViewById(R.id.riv_dialogDetail_listSuperHero_pic));
+    }
+
+    /** Binds a row to a picture still loading, rebinds it to a record without one, and lets the load land. */
+    private void assertRecycledRowKeepsFallback(RecyclerView.Adapter adapter, int image, int fallback) throws Exception {
+        RecyclerView parent = activity.findViewById(R.id.rv_Main_ListHero);
+        RecyclerView.ViewHolder recycled = adapter.onCreateViewHolder(parent, 0);
+        RecyclerView.ViewHolder sibling = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(recycled, 0);
+        adapter.onBindViewHolder(sibling, 0);
+        adapter.onBindViewHolder(recycled, 1);
+        ImageView loaded = sibling.itemView.findViewById(image);
+        waitFor(() -> loaded.getDrawable() != null && shownResource(loaded) <= 0);
+        assertFromResource(fallback, recycled.itemView.findViewById(image));
+    }
+
+    @Test
+    public void recycledRowWithoutPictureKeepsFallbackWhenEarlierLoadLands() throws Exception {
+        start();
+        Type heroes = new TypeToken<ArrayList<SuperHeroesModel>>() {}.getType();
+        String late = "[{\"fullName\":\"A\",\"imgUrl\":\"" + server.url("/late") + "%s.png\"},{\"nikName\":\"B\",\"imgUrl\":\"\"}]";
+        assertRecycledRowKeepsFallback(new OldSuperHeroAdapter(activity, new Gson().fromJson(String.format(late, 1), heroes)),
+                R.id.riv_rvOldSuperHero_pic, R.drawable.iran_flag);
+        assertRecycledRowKeepsFallback(new MainSuperHeroAdapter(activity, new Gson().fromJson(String.format(late, 2), heroes)),
+                R.id.riv_rvSuperHero_pic, R.drawable.iran_flag);
+        String commercials = "[{\"pic\":\"" + server.url("/late3.png") + "\"},{\"pic\":\"\"}]";
+        assertRecycledRowKeepsFallback(new CommercialsAdapter(activity, new Gson().fromJson(commercials, new TypeToken<ArrayList<CommercialsModel>>() {}.getType())),
+                R.id.riv_rvCommercials_pic, R.drawable.ic_gift_toolbar_yellow_24);
+    }
+
+    @Test
     public void oldHeroTapToastsFullNameAndMissingPictureShowsFlag() throws Exception {
         answers.put("/GetOldSuperHeroList.php", "[{\"fullName\":\"First Hero\",\"imgUrl\":\"" + server.url("/o.png") + "\"},"
                 + "{\"fullName\":\"Second Hero\",\"imgUrl\":\"\"}]");
@@ -381,6 +429,29 @@ public class MainActivityTest {
         answers.put("/GetCommercialPage.php", "{\"title\":\"\"}");
         start();
         waitFor(() -> activity.commercialPageModel.getTitle() != null);
+        assertFalse(activity.dialogCommercialsVip.isShowing());
+    }
+
+    @Test
+    public void errorAnswersAndMissingTitlesLeaveHomeScreenEmpty() throws Exception {
+        answerStatus = 500;
+        start();
+        waitFor(() -> activity.imageListSliderMain == null && activity.superHeroList == null && activity.oldHeroList == null
+                && activity.commercialsModels == null && activity.messageVipModel == null && activity.introModel == null
+                && activity.commercialPageModel == null);
+        assertEquals(0, ((ViewGroup) activity.sliderLayoutMain.getChildAt(0)).getChildCount());
+        for (int list : new int[] {R.id.rv_Main_ListHero, R.id.rv_Main_ListOldHero, R.id.rv_Main_ListCommercials}) {
+            assertNull(((RecyclerView) activity.findViewById(list)).getAdapter());
+        }
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_Main_vipBox).getVisibility());
+        assertFalse(activity.dialogIntro.isShowing() || activity.dialogCommercialsVip.isShowing());
+
+        answerStatus = 200;
+        answers.put("/GetPost.php", "{\"headM\":\"Head\"}");
+        answers.put("/GetCommercialPage.php", "{\"description\":\"Details\"}");
+        start();
+        waitFor(() -> activity.messageVipModel.getHeadM() != null && activity.commercialPageModel.getDescription() != null);
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_Main_vipBox).getVisibility());
         assertFalse(activity.dialogCommercialsVip.isShowing());
     }
 

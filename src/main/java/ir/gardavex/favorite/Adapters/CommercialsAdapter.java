@@ -59,11 +59,12 @@ public class CommercialsAdapter extends RecyclerView.Adapter<CommercialsAdapter.
             }
         });
 
-        // An empty picture URL falls back to the bundled drawable instead of going to Picasso;
-        // getPic() must not return null.
+        // An empty picture URL falls back to the bundled drawable instead of going to Picasso,
+        // and cancels a load still pending for this recycled row; getPic() must not return null.
         if (!model.getPic().equals("")&&!model.getPic().isEmpty()){
             Picasso.get().load(model.getPic()).into(holder.imgPic);
         }else {
+            Picasso.get().cancelRequest(holder.imgPic);
             holder.imgPic.setImageResource(R.drawable.ic_gift_toolbar_yellow_24);
         }
     }

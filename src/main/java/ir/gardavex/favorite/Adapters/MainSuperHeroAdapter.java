@@ -204,8 +204,14 @@ public class MainSuperHeroAdapter extends RecyclerView.Adapter<MainSuperHeroAdap
                     });
 
                     // Picasso loads the image asynchronously into the shared dialog view, so it
-                    // may appear after the texts.
-                    Picasso.get().load(model.getImgUrl()).into(imgPicture);
+                    // may appear after the texts. An empty URL shows the flag, as the icon does,
+                    // and cancels a load still pending from the hero opened before.
+                    if (!model.getImgUrl().isEmpty()){
+                        Picasso.get().load(model.getImgUrl()).into(imgPicture);
+                    }else {
+                        Picasso.get().cancelRequest(imgPicture);
+                        imgPicture.setImageResource(R.drawable.iran_flag);
+                    }
                     tvNikName.setText(model.getNikName());
                     tvFullName.setText(model.getFullName());
                     tvJob.setText(model.getJob());
@@ -229,12 +235,13 @@ public class MainSuperHeroAdapter extends RecyclerView.Adapter<MainSuperHeroAdap
                     });
 
 
-                    // Closing only dismisses the dialog; the dialog and its views are kept for the
-                    // next tap.
+                    // Closing only dismisses the dialog that this tap showed, even if a new view
+                    // holder has replaced the shared one since; it is kept for the next tap.
+                    final Dialog shownDialog = dialogDetailSuperHero;
                     btnCloseDialog.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialogDetailSuperHero.dismiss();
+                            shownDialog.dismiss();
                         }
                     });
 
@@ -245,11 +252,12 @@ public class MainSuperHeroAdapter extends RecyclerView.Adapter<MainSuperHeroAdap
             }
         });
 
-        // An empty image URL falls back to the bundled flag drawable; getImgUrl() must not return
-        // null.
+        // An empty image URL falls back to the bundled flag drawable, and cancels a load still
+        // pending for this recycled row; getImgUrl() must not return null.
         if (!model.getImgUrl().equals("")&&!model.getImgUrl().isEmpty()){
             Picasso.get().load(model.getImgUrl()).into(holder.imgIcon);
         }else {
+            Picasso.get().cancelRequest(holder.imgIcon);
             holder.imgIcon.setImageResource(R.drawable.iran_flag);
         }
     }

@@ -51,9 +51,11 @@ public class OldSuperHeroAdapter extends RecyclerView.Adapter<OldSuperHeroAdapte
         });
 
         // An empty URL falls back to the bundled flag drawable, since Picasso rejects an empty
-        // path. getImgUrl must not return null, because equals is called on it.
+        // path, and cancels a load still pending for this recycled row. getImgUrl must not return
+        // null, because equals is called on it.
         if (model.getImgUrl().equals("") || model.getImgUrl().isEmpty())
         {
+            Picasso.get().cancelRequest(holder.imgIcon);
             holder.imgIcon.setImageResource(R.drawable.iran_flag);
         }
         else
